@@ -67,36 +67,41 @@ public class MyGameActivity extends Activity
 	// nazwa grającego gracza oraz kumpla
 	private String playerName, friendName;
 	// lista kwot do wygrania
-	@BindArray
+	@BindArray(R.array.cash_array)
 	String[] mCashArray;
 	// przyciski kol ratunkowych
-	@BindView
-	ImageButton icontelephone, iconpublic, iconhalf;
+	@BindView(R.id.icontelephone)
+	ImageButton icontelephone;
+	@BindView(R.id.iconpublic)
+	ImageButton iconpublic;
+	@BindView(R.id.iconhalf)
+	ImageButton iconhalf;
 	// ilosc pytan = miejsc na liscie możliwych wygranych
-	@BindViews
+	@BindViews({R.id.score1, R.id.score2, R.id.score3, R.id.score4, R.id.score5, R.id.score6, R.id.score7, R.id.score8,
+			R.id.score9, R.id.score10, R.id.score11, R.id.score12, R.id.score13, R.id.score14, R.id.score15})
 	List<TextView> mScores;
 	// grafiki
-	@BindView
+	@BindView(R.id.Milionergame)
 	FrameLayout gameLay;
 	// tekst pytania
-	@BindView
+	@BindView(R.id.question)
 	TextView question;
-	@BindView
+	@BindView(R.id.lostText)
 	TextView lostText;
 	// pozostaly czas
-	@BindView
+	@BindView(R.id.time)
 	TextView timeText;
 	// 4 przyciski odpowiedzi 
-	@BindView
+	@BindView(R.id.answerA)
 	Button answerA;
-	@BindView
+	@BindView(R.id.answerB)
 	Button answerB;
-	@BindView
+	@BindView(R.id.answerC)
 	Button answerC;
-	@BindView
+	@BindView(R.id.answerD)
 	Button answerD;
 	// przycisk szuflady z wynikami
-	@BindView
+	@BindView(R.id.scoreHandler)
 	ImageView scoreButton;
 
 

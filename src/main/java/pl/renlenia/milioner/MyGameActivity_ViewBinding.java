@@ -115,7 +115,7 @@ public class MyGameActivity_ViewBinding implements Unbinder {
       }
     });
     // Order matters: index 0 is score1 and index 14 is score15.
-    target.mScores = Utils.arrayOf(new TextView[] {
+    target.mScores = Utils.listOf(new TextView[] {
         Utils.findRequiredViewAsType(view, R.id.score1, "field 'mScores'", TextView.class),
         Utils.findRequiredViewAsType(view, R.id.score2, "field 'mScores'", TextView.class),
         Utils.findRequiredViewAsType(view, R.id.score3, "field 'mScores'", TextView.class),

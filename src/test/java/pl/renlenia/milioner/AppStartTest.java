@@ -1,0 +1,27 @@
+package pl.renlenia.milioner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void appStartsFromItsManifestWithTheMenu() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MilionerApplication);
+        MainActivity menu = Robolectric.setupActivity(MainActivity.class);
+        assertNotNull(menu.findViewById(R.id.start));
+        assertNotNull(menu.findViewById(R.id.settings));
+        assertNotNull(menu.findViewById(R.id.aboutGame));
+        assertNotNull(menu.findViewById(R.id.exit));
+    }
+}
