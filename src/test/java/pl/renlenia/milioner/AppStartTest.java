@@ -9,14 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
     public void appStartsFromItsManifestWithTheMenu() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Host.prepare();
         assertTrue(RuntimeEnvironment.getApplication() instanceof MilionerApplication);
         MainActivity menu = Robolectric.setupActivity(MainActivity.class);
         assertNotNull(menu.findViewById(R.id.start));
