@@ -215,12 +215,12 @@ public class MyGameActivityTest {
         String right = rightValue();
         MainActivityTest.click(game.findViewById(R.id.iconhalf));
         int left = 0;
-        for (int id : ANSWERS) {
-            Button button = game.findViewById(id);
+        for (int i = 0; i < 4; i++) {
+            Button button = game.findViewById(ANSWERS[i]);
             if (button.isEnabled()) {
                 left++;
             } else {
-                assertEquals(3 - 1, button.getText().length());
+                assertEquals("ABCD".charAt(i) + ":", button.getText().toString());
             }
         }
         assertEquals(2, left);
@@ -254,10 +254,10 @@ public class MyGameActivityTest {
         int[] percents = new int[4];
         int[] bars = {R.id.barA, R.id.barB, R.id.barC, R.id.barD};
         int[] labels = {R.id.procentA, R.id.procentB, R.id.procentC, R.id.procentD};
+        float density = game.getResources().getDisplayMetrics().density;
         for (int i = 0; i < 4; i++) {
             String label = text(poll, labels[i]);
             percents[i] = Integer.parseInt(label.substring(0, label.length() - 1));
-            float density = game.getResources().getDisplayMetrics().density;
             assertEquals((int) (percents[i] * 2 * density), poll.findViewById(bars[i]).getLayoutParams().height);
         }
         return percents;
