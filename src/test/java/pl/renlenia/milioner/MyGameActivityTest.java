@@ -130,6 +130,7 @@ public class MyGameActivityTest {
         }
         assertTrue(isFrom("easy_quest_PL.db"));
         assertEquals(State.STARTED, shadowOf(music()).getState());
+        assertTrue(game.findViewById(R.id.answerD).getBottom() <= game.findViewById(R.id.scoreHandler).getTop());
     }
 
     @Test
