@@ -93,9 +93,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Music only starts when sound is on. The same preference decides in onPause whether the
-        // player is released.
-        if (preferences.getBoolean("checkSoundToSave", true)) {
+        // Music starts when sound is on, or again when the settings box started it before a pause.
+        if (preferences.getBoolean("checkSoundToSave", true) || mediaPlayer != null) {
             mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.menu);
             mediaPlayer.setLooping(true);
             mediaPlayer.start();
@@ -105,7 +104,8 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         // The player is released rather than paused, so onResume always builds a new one.
-        if (preferences.getBoolean("checkSoundToSave", true) && mediaPlayer != null) {
+        // Any playing player is released, also one that the settings box started unsaved.
+        if (mediaPlayer != null) {
             // Releasing the MediaPlayer and removing it from memory
 
             try {
@@ -168,14 +168,18 @@ public class MainActivity extends Activity {
         soundCheckBox.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Toggling the box starts or stops the menu music at once, before Save is pressed.
+                // The box shows the saved choice, so it may be ticked while the music already plays,
+                // or unticked while it is already stopped and released (mediaPlayer null).
                 if (soundCheckBox.isChecked()) {
-
-                    mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.menu);
-                    mediaPlayer.setLooping(true);
-                    mediaPlayer.start();
-                } else {
+                    if (mediaPlayer == null) {
+                        mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.menu);
+                        mediaPlayer.setLooping(true);
+                        mediaPlayer.start();
+                    }
+                } else if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
         });

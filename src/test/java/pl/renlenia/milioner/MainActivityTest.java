@@ -3,6 +3,7 @@ package pl.renlenia.milioner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,10 +102,31 @@ public class MainActivityTest {
     public void tickingTheSoundBoxStopsAndStartsTheMusicAtOnce() {
         MainActivity menu = Robolectric.setupActivity(MainActivity.class);
         View soundBox = openDialog(menu, R.id.settings).findViewById(R.id.checkSound);
+        MediaPlayer saved = ReflectionHelpers.getField(menu, "mediaPlayer");
         soundBox.performClick();
-        assertEquals(State.END, musicState(menu));
+        assertEquals(State.END, shadowOf(saved).getState());
         soundBox.performClick();
         assertEquals(State.STARTED, musicState(menu));
+        // Unticked, closed unsaved, reopened ticked and unticked again: no stop of the released player,
+        // which throws IllegalStateException on a device.
+        shadowOf((MediaPlayer) ReflectionHelpers.getField(menu, "mediaPlayer")).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+        soundBox.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        openDialog(menu, R.id.settings).findViewById(R.id.checkSound).performClick();
+        assertNull(ReflectionHelpers.getField(menu, "mediaPlayer"));
+
+        // Sound saved off: music that the box starts plays once, is released on pause and plays again on resume.
+        preferences.edit().putBoolean("checkSoundToSave", false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openDialog(controller.get(), R.id.settings).findViewById(R.id.checkSound).performClick();
+        MediaPlayer unsaved = ReflectionHelpers.getField(controller.get(), "mediaPlayer");
+        ShadowDialog.getLatestDialog().dismiss();
+        openDialog(controller.get(), R.id.settings).findViewById(R.id.checkSound).performClick();
+        assertSame(unsaved, ReflectionHelpers.getField(controller.get(), "mediaPlayer"));
+        controller.pause();
+        assertEquals(State.END, shadowOf(unsaved).getState());
+        controller.resume();
+        assertEquals(State.STARTED, musicState(controller.get()));
     }
 
     @Test
