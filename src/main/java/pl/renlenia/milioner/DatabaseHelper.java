@@ -119,27 +119,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outputFile = DB_PATH + DB_NAME;
         // Open the empty db as the output stream
-        OutputStream database = new FileOutputStream(outputFile);
-        // Transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at the end of the stream, which ends the loop.
-        while ((length = databaseInput.read(buffer)) > 0) {
-            database.write(buffer, 0, length);
-        }
-        // Update to new version
+        OutputStream database = null;
         try {
-            // If stamping fails, the exception is dropped. The version then stays below 8, and the
-            // next check copies again.
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
-            db.setVersion(8);
-            db.close();
-        } catch (SQLiteException e) {
+            database = new FileOutputStream(outputFile);
+            // Transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at the end of the stream, which ends the loop.
+            while ((length = databaseInput.read(buffer)) > 0) {
+                database.write(buffer, 0, length);
+            }
+            // Update to new version
+            try {
+                // If stamping fails, the exception is dropped. The version then stays below 8, and the
+                // next check copies again.
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+                db.setVersion(8);
+                db.close();
+            } catch (SQLiteException e) {
+            }
+            database.flush();
+        } finally {
+            // Close the streams, also when the copy fails partway
+            if (database != null) {
+                database.close();
+            }
+            databaseInput.close();
         }
-        // Close the streams
-        database.flush();
-        database.close();
-        databaseInput.close();
         Log.d(DatabaseHelper.class.getSimpleName(), "Db copied: " + DB_NAME);
     }
 
