@@ -61,7 +61,7 @@ public class MyGameActivity extends Activity
 	// flaga decydująca o dźwięku
 	private boolean soundOn, paused;
 	// flaga ustawiająca tryb czasowy
-	private boolean timedMode, timerRunning;
+	private boolean timedMode, timerRunning, timerWasRunning;
 
 
 	// nazwa grającego gracza oraz kumpla
@@ -207,9 +207,10 @@ public class MyGameActivity extends Activity
 			// dodac do handlera timera
 			timerHandler = new Handler();
 			timerRunning = true;
-			// The runnable reposts itself every second for as long as the activity lives.
+			// The runnable reposts itself every second until onDestroy removes it.
 			// timerRunning only decides whether a tick counts down. It is cleared on an answer, on
-			// timeout and in onPause, and set again by prepareQuestion and onResume.
+			// timeout and in onPause, and set again by prepareQuestion, or by onResume if it was
+			// set before the pause or a question was drawn during it.
 			Runnable timerRunnable = new Runnable()
 			{
 				@Override
@@ -423,12 +424,15 @@ public class MyGameActivity extends Activity
 		// ilosc pytan rowna sie ilosci poziomow
 		level++;
 
-		// Each new question restarts the countdown from the full limit.
-		if(timedMode == true)
+		// Each new question restarts the countdown from the full limit; the closing screen after
+		// question 15 (level 16 here) has no countdown.
+		if(timedMode == true && level <= 15)
 		{
 			// resetujemy czas na odpowiedz
 			timeLeft = timeLimit;
-			timerRunning = true;
+			// A question drawn while paused waits for onResume to start its clock.
+			timerRunning = !paused;
+			timerWasRunning = true;
 		}
 	}
 
@@ -680,7 +684,7 @@ public class MyGameActivity extends Activity
 						else
 						{
 							percents[0] = 0;
-							percents[1] = 10;
+							percents[1] = 5;
 							percents[2] = 95;
 							percents[3] = 0;
 						}
@@ -1314,7 +1318,7 @@ public class MyGameActivity extends Activity
 												}
 												else if(dices == 2)
 												{
-													percents[0] = 20;
+													percents[0] = 10;
 													percents[1] = 25;
 													percents[2] = 60;
 													percents[3] = 5;
@@ -1965,11 +1969,20 @@ public class MyGameActivity extends Activity
 		// paused blokuje dialogi, gdy aktywnosc jest w tle
 		paused = false;
 
-		// Players are created anew on each resume, because onStop releases the previous ones. The
-		// music loops until a lifeline or a loss stops it.
+		// Players are created anew on each resume, because onStop or onPause leaves the previous
+		// ones released or stopped; these are released first. The first resume keeps the start
+		// sound that onCreate started. The music loops until a lifeline or a loss stops it.
 		if(soundOn)
 		{
-			startSound = MediaPlayer.create(this, R.raw.startgame);
+			if(musicPlayer != null)
+			{
+				startSound.release();
+				musicPlayer.release();
+				win1Sound.release();
+				win2Sound.release();
+				startQuestionSound.release();
+				startSound = MediaPlayer.create(this, R.raw.startgame);
+			}
 			musicPlayer = MediaPlayer.create(this, R.raw.sound1);
 			win1Sound = MediaPlayer.create(this, R.raw.win1);
 			win2Sound = MediaPlayer.create(this, R.raw.win2);
@@ -1979,8 +1992,11 @@ public class MyGameActivity extends Activity
 			musicPlayer.start();
 		}
 
-		// uruchom zegar
-		timerRunning = true;
+		// uruchom zegar, jeśli chodził przed pauzą albo w pauzie przyszło nowe pytanie
+		if(timerWasRunning)
+		{
+			timerRunning = true;
+		}
 	}
 
 	@Override
@@ -1996,6 +2012,7 @@ public class MyGameActivity extends Activity
 		}
 
 		// zatrzymaj zegar
+		timerWasRunning = timerRunning;
 		timerRunning = false;
 		database.close();
 		super.onPause();
@@ -2024,6 +2041,10 @@ public class MyGameActivity extends Activity
 		gameLay.setBackgroundColor(getResources().getColor(R.color.black));
 		// oczyścić pamięć jakoś...
 		System.gc();
+		if(timerHandler != null)
+		{
+			timerHandler.removeCallbacksAndMessages(null);
+		}
 
 		super.onDestroy();
 	}

@@ -292,10 +292,17 @@ public class MyGameActivityTest {
         start(false, 1);
         idle(1000);
         assertEquals("60", text(R.id.time));
+        controller.pause().stop().destroy();
+        idle(1000);
+        assertEquals("the clock ticks on after destroy", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         start(true, 2);
         idle(2000);
         assertEquals("29", text(R.id.time));
-        answerRight();
+        MainActivityTest.click(answer(true));
+        controller.pause();
+        idle(35000);
+        assertEquals("the next question's clock ran while paused", "29", text(R.id.time));
+        controller.resume();
         idle(1000);
         assertEquals("30", text(R.id.time));
         controller.pause();
