@@ -2068,7 +2068,7 @@ public class MyGameActivity extends Activity
 			dialog.setCancelable(false);
 			dialog.show();
 
-			Button button = (Button)dialog.findViewById(R.id.winBtn);
+			Button button = dialog.findViewById(R.id.winBtn);
 			button.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2090,9 +2090,9 @@ public class MyGameActivity extends Activity
 			dialog.setContentView(R.layout.welcome_dialog);
 			dialog.setCancelable(false);
 			dialog.show();
-			TextView wText = (TextView)dialog.findViewById(R.id.welcomeText);
+			TextView wText = dialog.findViewById(R.id.welcomeText);
 			wText.setText("Witaj " + playerName + "!");
-			Button button = (Button)dialog.findViewById(R.id.welcomeBtn);
+			Button button = dialog.findViewById(R.id.welcomeBtn);
 			button.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2114,7 +2114,7 @@ public class MyGameActivity extends Activity
 			dialog.setCancelable(false);
 			dialog.show();
 
-			Button button = (Button)dialog.findViewById(R.id.quitGameYesBtn);
+			Button button = dialog.findViewById(R.id.quitGameYesBtn);
 			button.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2138,7 +2138,7 @@ public class MyGameActivity extends Activity
 				}
 			});
 
-			Button button2 = (Button)dialog.findViewById(R.id.quitGameNoBtn);
+			Button button2 = dialog.findViewById(R.id.quitGameNoBtn);
 			button2.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2160,10 +2160,10 @@ public class MyGameActivity extends Activity
 			dialog.setCancelable(false);
 			dialog.show();
 
-			TextView dText = (TextView)dialog.findViewById(R.id.guaranteeText);
+			TextView dText = dialog.findViewById(R.id.guaranteeText);
 			dText.setText("Zdobywasz kwotę gwarantowaną " + getPrize(level) + " zł");
 
-			Button button = (Button)dialog.findViewById(R.id.guaranteeBtn);
+			Button button = dialog.findViewById(R.id.guaranteeBtn);
 			button.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2187,7 +2187,7 @@ public class MyGameActivity extends Activity
 
 			// lostText now points at the dialog's view. The timeout message and the show-answer
 			// button write there afterwards.
-			lostText = (TextView)dialog.findViewById(R.id.lostText);
+			lostText = dialog.findViewById(R.id.lostText);
 			lostText.setText("Niestety to jest zła odpowiedź.\n" + playerName + ", twoja wygrana to " + getPrize(level) + " zł");
 
 			// Lifelines and answers are all disabled, so the game can only end through the
@@ -2196,7 +2196,7 @@ public class MyGameActivity extends Activity
 			icontelephone.setEnabled(false);
 			iconhalf.setEnabled(false);
 
-			Button button = (Button)dialog.findViewById(R.id.lostBtn);
+			Button button = dialog.findViewById(R.id.lostBtn);
 			button.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2207,7 +2207,7 @@ public class MyGameActivity extends Activity
 				}
 			});
 
-			Button showAnswerBtn = (Button)dialog.findViewById(R.id.showAnswerBtn);
+			Button showAnswerBtn = dialog.findViewById(R.id.showAnswerBtn);
 			showAnswerBtn.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -2247,7 +2247,7 @@ public class MyGameActivity extends Activity
 			dialog.setContentView(R.layout.friend_alert);
 			dialog.show();
 
-			TextView text = (TextView)dialog.findViewById(R.id.personanswer);
+			TextView text = dialog.findViewById(R.id.personanswer);
 			// dodajemy imie kumpla
 			text.setText(friendName + ": " + generateFriendHint());
 
@@ -2285,22 +2285,22 @@ public class MyGameActivity extends Activity
 			computePublicPoll();
 
 			// pobieramy wszystkie parametry
-			TextView percentA = (TextView)dialog.findViewById(R.id.procentA);
-			TextView percentB = (TextView)dialog.findViewById(R.id.procentB);
-			TextView percentC = (TextView)dialog.findViewById(R.id.procentC);
-			TextView percentD = (TextView)dialog.findViewById(R.id.procentD);
+			TextView percentA = dialog.findViewById(R.id.procentA);
+			TextView percentB = dialog.findViewById(R.id.procentB);
+			TextView percentC = dialog.findViewById(R.id.procentC);
+			TextView percentD = dialog.findViewById(R.id.procentD);
 
-			ImageView barA = (ImageView)dialog.findViewById(R.id.barA);
-			ImageView barB = (ImageView)dialog.findViewById(R.id.barB);
-			ImageView barC = (ImageView)dialog.findViewById(R.id.barC);
-			ImageView barD = (ImageView)dialog.findViewById(R.id.barD);
+			ImageView barA = dialog.findViewById(R.id.barA);
+			ImageView barB = dialog.findViewById(R.id.barB);
+			ImageView barC = dialog.findViewById(R.id.barC);
+			ImageView barD = dialog.findViewById(R.id.barD);
 
 			// percents was filled by the computePublicPoll call just above; the bars and labels
 			// must be read after it.
-			Integer procentA = percents[0];
-			Integer procentB = percents[1];
-			Integer procentC = percents[2];
-			Integer procentD = percents[3];
+			int procentA = percents[0];
+			int procentB = percents[1];
+			int procentC = percents[2];
+			int procentD = percents[3];
 
 			final int max_dimension = 200;
 
@@ -2310,15 +2310,12 @@ public class MyGameActivity extends Activity
 			float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, procentA * max_dimension / 100, r.getDisplayMetrics());
 			barA.getLayoutParams().height = (int)px;
 
-			r = getResources();
 			px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, procentB * max_dimension / 100, r.getDisplayMetrics());
 			barB.getLayoutParams().height = (int)px;
 
-			r = getResources();
 			px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, procentC * max_dimension / 100, r.getDisplayMetrics());
 			barC.getLayoutParams().height = (int)px;
 
-			r = getResources();
 			px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, procentD * max_dimension / 100, r.getDisplayMetrics());
 			barD.getLayoutParams().height = (int)px;
 
