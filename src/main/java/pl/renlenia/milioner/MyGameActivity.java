@@ -139,13 +139,13 @@ public class MyGameActivity extends Activity
 		// pobieramy informacje z Intence
 		// nazwa gracza i kumpla
 
-		Intent inten = getIntent();
-		playerName = inten.getStringExtra("name");
-		friendName = inten.getStringExtra("friend_name");
-		soundOn = inten.getBooleanExtra("sound", true);
+		Intent intent = getIntent();
+		playerName = intent.getStringExtra("name");
+		friendName = intent.getStringExtra("friend_name");
+		soundOn = intent.getBooleanExtra("sound", true);
 
 		// tryb czasowy z extras
-		int timed = inten.getIntExtra("animation", 3);
+		int timed = intent.getIntExtra("animation", 3);
 
 		// jeżeli timed = 1 to timelimit = 60 sekund
 		if(timed == 1)
@@ -1696,7 +1696,7 @@ public class MyGameActivity extends Activity
 	}
 
 	// 4 guziki reagują (by id)
-	@OnClick
+	@OnClick({R.id.answerA, R.id.answerB, R.id.answerC, R.id.answerD})
 	void checkAnswer(View v)
 	{
 		// Each button maps to 1-4 for A-D, the same numbering correctOption uses after
@@ -1719,7 +1719,7 @@ public class MyGameActivity extends Activity
 	}
 
 	// kolo publicznosc: wylacza przycisk i pokazuje wyniki glosowania
-	@OnClick
+	@OnClick(R.id.iconpublic)
 	void onPublicClick()
 	{
 		iconpublic.setBackgroundResource(R.drawable.iconpublicbad);
@@ -1752,7 +1752,7 @@ public class MyGameActivity extends Activity
 	}
 
 	// do friends wywala guzik i odpala komunikat
-	@OnClick
+	@OnClick(R.id.icontelephone)
 	void onPhoneClick()
 	{
 		icontelephone.setBackgroundResource(R.drawable.icontelephonebad);
@@ -1785,7 +1785,7 @@ public class MyGameActivity extends Activity
 	}
 
 	// do 50% wywala guzik i kasuje dwie zle odpowiedzi losowo
-	@OnClick
+	@OnClick(R.id.iconhalf)
 	void onHalfClick()
 	{
 		iconhalf.setBackgroundResource(R.drawable.iconhalfbad);
@@ -1901,7 +1901,7 @@ public class MyGameActivity extends Activity
 	}
 
 	// do quit guzik odpala dialog z zapytaniem
-	@OnClick
+	@OnClick(R.id.back_button)
 	void onQuitClick()
 	{
 		showQuitDialog();
@@ -2090,8 +2090,8 @@ public class MyGameActivity extends Activity
 			dialog.setContentView(R.layout.welcome_dialog);
 			dialog.setCancelable(false);
 			dialog.show();
-			TextView wText = dialog.findViewById(R.id.welcomeText);
-			wText.setText("Witaj " + playerName + "!");
+			TextView welcomeText = dialog.findViewById(R.id.welcomeText);
+			welcomeText.setText("Witaj " + playerName + "!");
 			Button button = dialog.findViewById(R.id.welcomeBtn);
 			button.setOnClickListener(new View.OnClickListener()
 			{
@@ -2160,8 +2160,8 @@ public class MyGameActivity extends Activity
 			dialog.setCancelable(false);
 			dialog.show();
 
-			TextView dText = dialog.findViewById(R.id.guaranteeText);
-			dText.setText("Zdobywasz kwotę gwarantowaną " + getPrize(level) + " zł");
+			TextView guaranteeText = dialog.findViewById(R.id.guaranteeText);
+			guaranteeText.setText("Zdobywasz kwotę gwarantowaną " + getPrize(level) + " zł");
 
 			Button button = dialog.findViewById(R.id.guaranteeBtn);
 			button.setOnClickListener(new View.OnClickListener()
