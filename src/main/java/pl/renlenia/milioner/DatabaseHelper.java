@@ -104,7 +104,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (checkDB != null) {
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
@@ -182,8 +182,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         final String[] result = new String[6];
         // The column indices below follow this order, so 1 is Answer and 6 is Content.
-        String[] args = {"_id", "Answer", "AnswerA", "AnswerB", "AnswerC", "AnswerD", "Content"};
-        Cursor cursor = database.query("Questions", args, "_id=" + id, null, null, null, null);
+        String[] columns = {"_id", "Answer", "AnswerA", "AnswerB", "AnswerC", "AnswerD", "Content"};
+        Cursor cursor = database.query("Questions", columns, "_id=" + id, null, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {
 

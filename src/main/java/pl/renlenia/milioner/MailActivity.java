@@ -62,12 +62,12 @@ public class MailActivity extends Activity {
             // question, then answers A to D.
             String content = getString(R.string.mail_content_format, answerPos, mEmailContent.getText(),
                     mEmailAnswerA.getText(), mEmailAnswerB.getText(), mEmailAnswerC.getText(), mEmailAnswerD.getText());
-            final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+            final Intent emailIntent = new Intent(Intent.ACTION_SEND);
             emailIntent.setType("plain/text");
-            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+            emailIntent.putExtra(Intent.EXTRA_EMAIL,
                     new String[]{"questions@quiz-mail.example"});
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mailSubject);
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, content);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, mailSubject);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, content);
             try {
                 // The event is logged before the chooser starts, so it counts presses even when no
                 // app can send.
