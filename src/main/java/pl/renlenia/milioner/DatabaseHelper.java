@@ -114,14 +114,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * @throws IOException if something goes wrong
      */
     private void copyDatabaseFromAssets() throws IOException {
-        // Open local db from assests as the input stream
-        InputStream databaseInput = context.getAssets().open(DB_NAME);
         // Path to the just created empty db
         String outputFile = DB_PATH + DB_NAME;
-        // Open the empty db as the output stream
-        OutputStream database = null;
-        try {
-            database = new FileOutputStream(outputFile);
+        // Open local db from assests as the input stream and the empty db as the output stream;
+        // both are closed, also when the copy fails partway
+        try (InputStream databaseInput = context.getAssets().open(DB_NAME);
+                OutputStream database = new FileOutputStream(outputFile)) {
             // Transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
             int length;
@@ -139,12 +137,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (SQLiteException e) {
             }
             database.flush();
-        } finally {
-            // Close the streams, also when the copy fails partway
-            if (database != null) {
-                database.close();
-            }
-            databaseInput.close();
         }
         Log.d(DatabaseHelper.class.getSimpleName(), "Db copied: " + DB_NAME);
     }
